@@ -59,7 +59,7 @@ public class FastIntMapDirect extends FastIntMap implements Serializable {
 	}
 	
 	public int size() {
-		return keys.length;
+		return validKeys.length;
 	}
 	
 	

@@ -5,6 +5,7 @@ import com.ralnoro.framework.config.ApplicationConfiguration;
 import com.ralnoro.framework.config.ApplicationRegistration;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 import java.util.StringTokenizer;
@@ -72,6 +73,10 @@ public class PropertiesApplicationDAO implements ApplicationDAOInterface
      */
     public Application getApplication(String name)
     {
+        if (!Arrays.asList(this.props.getProperty(APPLICATION_NAMES, "").split(",")).contains(name)) //$NON-NLS-1$ //$NON-NLS-2$
+        {
+            return null;
+        }
         Application a = new Application();
         a.setName(name);
         
