@@ -1,0 +1,27 @@
+package com.ralnoro.framework.commons.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+public class MimeTypeMapperTest
+{
+    @Test
+    public void typesExtensionsAndImages()
+    {
+        assertEquals("application/pdf", MimeTypeMapper.getMimeType("report.final.PDF"));
+        assertEquals("image/jpeg", MimeTypeMapper.getMimeTypeFromExtension("jpeg"));
+        assertEquals("jpg", MimeTypeMapper.getExtension("IMAGE/JPEG"));
+        assertEquals("DocTypePDF.gif", MimeTypeMapper.getImage("application/pdf"));
+        assertEquals("application/octet-stream", MimeTypeMapper.getDefaultMimeType());
+    }
+
+    @Test
+    public void unknownNamesAndTypes()
+    {
+        assertNull(MimeTypeMapper.getMimeType("README"));
+        assertNull(MimeTypeMapper.getMimeTypeFromExtension("nosuch"));
+        assertEquals("DocTypeDocument.gif", MimeTypeMapper.getImage("application/x-unknown"));
+    }
+}
