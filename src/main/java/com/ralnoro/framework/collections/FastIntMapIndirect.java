@@ -72,7 +72,22 @@ public class FastIntMapIndirect extends FastIntMapDirect implements Serializable
 	 */
 	public Object put(int key, Object value) {
 		
+		if (key < lowKey) {
+			lowKey = key;
+		}
 		return map.put(new Integer(key), value);
+	}
+	
+	public String toString() {
+		
+		StringBuffer sb = new StringBuffer();
+		Iterator iter = map.entrySet().iterator();
+		while ( iter.hasNext() ) {
+			
+			Map.Entry entry = (Map.Entry)iter.next();
+			sb.append(entry.getKey()).append("=").append(entry.getValue()).append("\n");
+		}
+		return sb.toString();
 	}
 	
 	

@@ -62,9 +62,9 @@ public class FastRelationshipTree implements Serializable {
 						if ((null != rootNodeId) && (rootNodeId.intValue() == id))
 							parent = -1;
 						if (parent == -1) {
-							ft.addChild(id);
+							ft.addChildAt(id, -1, getData(id));
 						} else {
-							ft.addChild(id, parent);
+							ft.addChildAt(id, parent, -1, getData(id));
 						}
 					}
 				}
@@ -113,7 +113,9 @@ public class FastRelationshipTree implements Serializable {
 
 		doParenting(me, iParent, ordinal);
 
-		me.userData = data;
+		if (null != data) {
+			me.userData = data;
+		}
 
 		if (rootNodeSet.remove(iId)) {
 			implicitRootNodes.remove(iId);
@@ -545,7 +547,7 @@ public class FastRelationshipTree implements Serializable {
 		}
 		List list = new ArrayList();
 		FastTreeNode n = (FastTreeNode) tree.get(new Integer(id));
-		int level = n.level;
+		int level = (null != n) ? n.level : -1;
 		int rootId = -1;
 		if (null != root) {
 			rootId = root.intValue();

@@ -92,6 +92,7 @@ class FastTreeNode implements Serializable {
         n.userData         =this.userData       ;
         n.idom             =this.idom           ;
         n.level            =this.level          ;
+        n.maxChildLevel    =this.maxChildLevel  ;
 
         return n;
     }

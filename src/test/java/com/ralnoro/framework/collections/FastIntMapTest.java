@@ -46,6 +46,7 @@ public class FastIntMapTest {
 		assertEquals("v5", m.get(5));
 		m.put(100, "far");
 		assertArrayEquals(new int[] { 1, 5, 100 }, m.getKeys());
+		assertEquals("1=v1\n5=v5\n100=far\n", m.toString());
 	}
 
 	@Test

@@ -84,6 +84,7 @@ public class FastRelationshipTreeTest {
 		FastRelationshipTree t = tree();
 		FastRelationshipTree sub = t.getSubTree(new Integer[] { 1, 4, 6 }, null);
 		assertEquals(Arrays.asList(4, 6), sub.getChildrenList(1));
+		assertEquals(Arrays.asList("four", "six"), sub.getChildrenData(1));
 
 		FastRelationshipTree c = t.copy();
 		t.setData(4, "changed");
