@@ -36,6 +36,7 @@ public class NestedException extends Exception {
      */
          
     public NestedException( String message, Throwable cause ) {
+        super( message, cause );
         this.message = message;
         this.cause = cause;
     }
@@ -46,6 +47,7 @@ public class NestedException extends Exception {
      */
          
     public NestedException( String message ) {
+        super( message );
         this.message = message;
     }
 
@@ -55,6 +57,7 @@ public class NestedException extends Exception {
      */
          
     public NestedException( Throwable cause ) {
+        super( cause );
         this.cause = cause;
     }
 
@@ -90,8 +93,8 @@ public class NestedException extends Exception {
         if( null != stackTrace )  {
             System.err.println( stackTrace );
         }
-        else if( null != cause ) {
-            cause.printStackTrace();
+        else {
+            super.printStackTrace( System.err );
         }
     }
 
@@ -109,8 +112,8 @@ public class NestedException extends Exception {
             if( null != stackTrace ) {
                 s.println( stackTrace );
             }
-            else if( null != cause ) {
-                cause.printStackTrace( s );
+            else {
+                super.printStackTrace( s );
             }
 
         }
@@ -129,8 +132,8 @@ public class NestedException extends Exception {
             if( null != stackTrace ) {
                 s.println( stackTrace );
             }
-            else if( null != cause ) {
-                cause.printStackTrace( s );
+            else {
+                super.printStackTrace( s );
             }
         }
     }

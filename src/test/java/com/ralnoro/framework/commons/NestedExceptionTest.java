@@ -1,5 +1,7 @@
 package com.ralnoro.framework.commons;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -40,5 +42,19 @@ public class NestedExceptionTest {
             assertTrue( copied, copied.contains( "failure" ) );
             assertTrue( copied, copied.contains( "java.lang.IllegalStateException: root cause" ) );
         }
+    }
+
+    @Test
+    public void standardAccessorsAndTheThrowLocationAreKept() {
+        IllegalStateException cause = new IllegalStateException( "root cause" );
+        Throwable[] all = { new NestedException( "failure", cause ), new NestedRuntimeException( "failure", cause ),
+                            new NestedException( "failure" ), new NestedRuntimeException( "failure" ) };
+        for( Throwable t : all ) {
+            assertEquals( "failure", t.getMessage() );
+            String trace = trace( t );
+            assertTrue( trace, trace.contains( "at " + getClass().getName() ) );
+        }
+        assertSame( cause, all[0].getCause() );
+        assertSame( cause, all[1].getCause() );
     }
 }

@@ -94,6 +94,21 @@ public class DefaultAction extends AbstractAction implements Action, PublicClona
     }
 
     /**
+     * Override Object to hash the values that equals compares.
+     */
+
+    public int hashCode() {
+        Object[] keys = getKeys();
+        int hash = 0;
+
+        for( int i=0; null != keys && i<keys.length; i++ ) {
+            hash += keys[i].hashCode() ^ getValue( (String)keys[i] ).hashCode();
+        }
+
+        return hash;
+    }
+
+    /**
      * Override Object to clone a command object.
      * @return an identical Command
      */
@@ -124,7 +139,7 @@ public class DefaultAction extends AbstractAction implements Action, PublicClona
 
             support.register( this, clone );
 
-            Object keys[] = clone.getKeys();
+            Object keys[] = ( null != clone.getKeys() ) ? clone.getKeys() : new Object[ 0 ];
 
             String key;
 

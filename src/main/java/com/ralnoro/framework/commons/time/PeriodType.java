@@ -1,8 +1,10 @@
 package com.ralnoro.framework.commons.time;
 
 import java.text.DateFormatSymbols;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Abstract class that represents a type of time period such as
@@ -87,7 +89,7 @@ public abstract class PeriodType extends TimeEnum
     public abstract PeriodTypeName getName();
 
 
-    private static HashMap _dfsMap = new HashMap();
+    private static Map _dfsMap = Collections.synchronizedMap(new HashMap());
 
     /**
      * Returns a locale-specific DateFormatSymbols instance.

@@ -6,7 +6,6 @@ import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.net.URL;
 import java.util.Enumeration;
-import java.util.Random;
 
 import org.apache.commons.httpclient.Header;
 import org.apache.commons.httpclient.HttpClient;
@@ -120,9 +119,7 @@ public class
                             // route be taken
                             if ( ia != null )
                                 {
-                                proxyHost = ia.getHostAddress();
-                                port = getRandomClientPort();
-                                usingProxy = true;
+                                client.getHostConfiguration().setLocalAddress( ia );
                                 }
                             }
                     }
@@ -149,7 +146,7 @@ public class
                     catch (NumberFormatException e)
                         {
                         logger.error(proxyPrefix + PROXY_HOST + "=" + proxyHost + " : " +
-                                     proxyPrefix + PROXY_PORT + "=" + port, e);
+                                     proxyPrefix + PROXY_PORT + "=" + proxyPort, e);
                         }
                     }
                 else if ((proxyHost != null && proxyPort == null) ||
@@ -157,7 +154,7 @@ public class
                     {
                     logger.debug("A proxy prefix was provided but one or more values were not found; " +
                                       proxyPrefix + PROXY_HOST + "=" + proxyHost + " : " + proxyPrefix +
-                                      PROXY_PORT + "=" + port);
+                                      PROXY_PORT + "=" + proxyPort);
                     }
                 // If proxyHost or proxyPort is missing, then punt and allow the default
                 //  route to be taken via normal http process instead of using the proxy.
@@ -254,6 +251,8 @@ public class
                 catch ( InterruptedException ex )
                     {
                     logger.error( "url: " + url, ex );
+                    Thread.currentThread().interrupt();
+                    break;
                     }
                 }
             if ( null == rv )
@@ -261,23 +260,6 @@ public class
                 logger.error( "resource not found: url: " + url);
                 }
             return ( rv );
-            }
-        /**
-         * Acquires a random port in the range 24000..48000. This will be used when
-         * specifying a local IP address.
-         *
-         * @return
-         *      an actual port.
-         */
-        private static
-        int
-        getRandomClientPort()
-            {
-            final Random r = new Random( System.currentTimeMillis() );
-            long range = 24001;
-            long fraction = (long) ( range * r.nextDouble() );
-            // ensure it's within the defined range
-            return (int) ( fraction + 24000 );
             }
         /**
          * Given the subnet information, we return the InetAddress associated with

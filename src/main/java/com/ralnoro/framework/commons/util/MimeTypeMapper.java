@@ -167,13 +167,15 @@ public final class MimeTypeMapper
 
                     // tokenize the line, skipping anything we don't need
                     StringTokenizer tokens = new StringTokenizer( next );
+                    if (tokens.countTokens() < 2)
+                        continue;
 
                     String mime = tokens.nextToken(); // e.g. "application/msword"
                     String ext = tokens.nextToken().toLowerCase(); // e.g. "doc"
 
                     // the first extension is the preferred one for this type
                     extensionToMime.put(ext, mime);
-                    mimeToExtension.put(mime, ext);
+                    mimeToExtension.put(mime.toLowerCase(), ext);
 
                     // map any additional extensions (not the first)
                     while (tokens.hasMoreTokens())
@@ -183,7 +185,7 @@ public final class MimeTypeMapper
                         if (0 == token.length())
                             continue;
 
-                        extensionToMime.put(token, mime);
+                        extensionToMime.put(token.toLowerCase(), mime);
                     }
                 }
             }
@@ -216,6 +218,8 @@ public final class MimeTypeMapper
     
                     // tokenize the line, skipping anything we don't need
                     StringTokenizer tokens = new StringTokenizer( next );
+                    if (tokens.countTokens() < 2)
+                        continue;
                     String mime = tokens.nextToken(); // e.g. "application/msword"
                     String image = tokens.nextToken(); // e.g. "worddoc.gif"
     

@@ -148,9 +148,9 @@ public final class ObjectUtil
             // find any fields in this list
             for (int i = 0; i < order.length; i++)
             {
-                val = map.remove(order[i]);
-                if (null == val)
+                if (!map.containsKey(order[i]))
                     continue;
+                val = map.remove(order[i]);
 
                 // handle ordered format
                 delimit = delimit(delimit, sb);

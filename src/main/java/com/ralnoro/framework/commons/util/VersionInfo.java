@@ -10,6 +10,7 @@ public class VersionInfo {
 
     private boolean versionParsed;
     private boolean dateParsed;
+    private Locale dateLocale;
     private String version;
     private String majorVersion;
     private String minorVersion;
@@ -84,15 +85,19 @@ public class VersionInfo {
     }
 
     private void parseBuildDate(Locale locale) throws ParseException {
-        if (dateParsed) {
+        if (dateParsed && null != locale && locale.equals(dateLocale)) {
             return;
         }
         dateParsed = true;
 
         if (null == locale)
             locale = Locale.getDefault(); // Should probably never happen 
+        dateLocale = locale;
 
         String versionInfo = p.getImplementationVersion();
+        if (null == versionInfo) {
+            return;
+        }
 
         dateFormat = new SimpleDateFormat( "yyyyMMddHHmmss", locale );
 
@@ -110,6 +115,9 @@ public class VersionInfo {
         versionParsed = true;
 
         String versionInfo = p.getImplementationVersion();
+        if (null == versionInfo) {
+            return;
+        }
 
         String[] field = versionInfo.split("\\.");
         String versionString = field[0];

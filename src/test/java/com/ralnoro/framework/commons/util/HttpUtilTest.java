@@ -75,4 +75,10 @@ public class HttpUtilTest
         assertEquals("hello", HttpUtil.readUrl(remote, 1, SLEEP, null, "test"));
         assertEquals(remote.toString(), requests.get(0));
     }
+
+    @Test
+    public void anInterfaceTargetBindsTheClientToThatInterface() throws Exception
+    {
+        assertEquals("hello", HttpUtil.readUrl(new URL(local("/page")), 1, SLEEP, "127.0.0."));
+    }
 }

@@ -15,6 +15,9 @@ public class MimeTypeMapperTest
         assertEquals("jpg", MimeTypeMapper.getExtension("IMAGE/JPEG"));
         assertEquals("DocTypePDF.gif", MimeTypeMapper.getImage("application/pdf"));
         assertEquals("application/octet-stream", MimeTypeMapper.getDefaultMimeType());
+        // from the test's own files, which also hold a blank line and a type with nothing after it
+        assertEquals("application/x-test", MimeTypeMapper.getMimeType("a.tst"));
+        assertEquals("DocTypeTest.gif", MimeTypeMapper.getImage("application/x-test"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ralnoro.framework.commons.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,6 +54,14 @@ public class VersionInfoTest
             Date built = new GregorianCalendar(2026, 11, 10, 9, 30, 0).getTime();
             assertEquals(built, c.getMethod("getBuildDate", Locale.class).invoke(info, Locale.US));
         }
+    }
+
+    @Test
+    public void classesWithoutAManifestVersionHaveNoVersions() throws Exception
+    {
+        VersionInfo info = VersionInfo.getVersionInfo(VersionInfo.class.getName());
+        assertNull(info.getMajorVersion());
+        assertNull(info.getBuildDate());
     }
 
     private static Object call(Object o, String name) throws Exception
