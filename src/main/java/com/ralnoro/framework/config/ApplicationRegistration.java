@@ -330,6 +330,10 @@ public class ApplicationRegistration implements Serializable
         {
             throw new IllegalStateException("The server host must be specified."); //$NON-NLS-1$
         }
+        if (null == cntxt)
+        {
+            cntxt = ""; //$NON-NLS-1$
+        }
 
         StringBuffer uri = new StringBuffer();
 

@@ -135,7 +135,10 @@ public class PropertiesApplicationDAO implements ApplicationDAOInterface
                 String curTok = tokens.nextToken();
                 String property = name+"."+curTok; //$NON-NLS-1$
                 String value = this.props.getProperty(property);        
-                settings.setProperty(curTok, value);
+                if (null != value)
+                {
+                    settings.setProperty(curTok, value);
+                }
             }
         }
         a.setSettings(settings);
@@ -150,7 +153,7 @@ public class PropertiesApplicationDAO implements ApplicationDAOInterface
     {
         List list = new ArrayList();
         
-        String[] tokens = this.props.getProperty(APPLICATION_NAMES).split(","); //$NON-NLS-1$
+        String[] tokens = StringUtils.split(this.props.getProperty(APPLICATION_NAMES, ""), ","); //$NON-NLS-1$ //$NON-NLS-2$
         for (int idx=0; idx < tokens.length; idx++)
         {
             list.add(getApplication(tokens[idx]));

@@ -9,6 +9,8 @@ import com.ralnoro.framework.config.SiteConfiguration;
 import com.ralnoro.framework.config.UrlGeneratorInterface;
 import com.ralnoro.framework.config.dao.ApplicationDAOInterface;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -252,7 +254,12 @@ public class ConfigurationService
             Iterator it = parameters.keySet().iterator();
             while (it.hasNext()) {
                 String next = (String)it.next();
-                parms.append(next).append("=").append(parameters.getProperty(next));
+                try {
+                    parms.append(URLEncoder.encode(next, "UTF-8")).append("=")
+                        .append(URLEncoder.encode(parameters.getProperty(next), "UTF-8"));
+                } catch (UnsupportedEncodingException e) {
+                    throw new IllegalStateException(e); // every JVM has UTF-8
+                }
                 if (it.hasNext()) {
                     parms.append("&");
                 }
@@ -311,7 +318,7 @@ public class ConfigurationService
     public String getRootUrl(String application) {
         ApplicationRegistration registration = 
             getRegistration(application);
-        return registration.getUrl();
+        return (null == registration) ? "" : registration.getUrl();
     }
     
     
@@ -324,7 +331,7 @@ public class ConfigurationService
     public String getRootIPUrl(String application) {
         ApplicationRegistration registration = 
             getRegistration(application);
-        return registration.getIPUrl();
+        return (null == registration) ? "" : registration.getIPUrl();
     }
     
 }

@@ -61,6 +61,26 @@ public class ConfigurationServiceTest {
     }
 
     @Test
+    public void anApplicationWithoutContextOrSomeSettingsStillServesUrls() {
+        Properties p = new Properties();
+        p.setProperty("application.names", "Root");
+        p.setProperty("Root.protocol", "http");
+        p.setProperty("Root.host", "localhost");
+        p.setProperty("Root.settings", "Color,Size");
+        p.setProperty("Root.Color", "blue");
+        PropertiesApplicationDAO dao = new PropertiesApplicationDAO();
+        dao.setProperties(p);
+        ConfigurationService s = new ConfigurationService();
+        s.setApplicationDAO(dao);
+
+        assertEquals("blue", s.getSettings("Root").getProperty("Color"));
+        assertEquals("http://localhost/", s.getRootUrl("Root"));
+        Properties parms = new Properties();
+        parms.setProperty("q", "a & b=c");
+        assertEquals("http://localhost/find?q=a+%26+b%3Dc", s.generateUrl("Root", "find", parms));
+    }
+
+    @Test
     public void registerAndUnregister() {
         ConfigurationService s = service("blue");
         Application a = new Application();
