@@ -113,21 +113,22 @@ public class PreferredFormat
 	
 	
 	/**
-	 * Returns a cached date format for the pattern of the given format.
+	 * Returns a copy of the cached date format for the pattern of the given format and the locale.
 	 */
 	private static DateFormat getDateFormat( AbstractDateTimeFormat e, Locale locale )
 	{
 		String label = e.getPattern( locale );
 		
-		DateFormat df = (DateFormat) dateFormatMap.get( label );
+		String key = locale + " " + label;
+		DateFormat df = (DateFormat) dateFormatMap.get( key );
 
 		if( null == df )
 		{
 			df = new SimpleDateFormat( label, locale );
-			dateFormatMap.put( label, df );
+			dateFormatMap.put( key, df );
 		}
 
-		return df;
+		return (DateFormat) df.clone();
 	}
 	
 	/**
@@ -139,6 +140,7 @@ public class PreferredFormat
 	public static Date isDateValid(String newDateString, String dateFormat) throws ParseException {
 		// create SimpleDateFormat from a pattern (it contains all of the date formats, ex. MM/dd/yyyy)
 		DateFormat parser = new SimpleDateFormat(dateFormat);
+		parser.setLenient(false);
 		Date date = parser.parse(newDateString);
 		return date;
 	}

@@ -1,11 +1,13 @@
 package com.ralnoro.framework.personalization;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.text.ParseException;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
+import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 
@@ -22,6 +24,27 @@ public class PreferredFormatTest
 		assertEquals( "9:30:15 AM", PreferredFormat.getTime( TimeFormat.getInstance( "TIME_MEDIUM" ), DATE, Locale.US ) );
 		assertEquals( "12/10/26, 9:30 AM", PreferredFormat.getTimeDate( TimeDateFormat.getInstance( "DATETIME_SHORT" ), DATE, Locale.US ) );
 		assertEquals( "dd/MM/y", ShortDateFormat.getInstance( "DATE_SHORT" ).getLabel( Locale.FRANCE ) );
+	}
+
+	@Test
+	public void aPatternSharedByLocalesAndThreadsFormatsForEach() throws Exception
+	{
+		final LongDateFormat format = LongDateFormat.getInstance( "DATE_LONG" );
+		assertEquals( "10 December 2026", PreferredFormat.getLongDate( format, DATE, Locale.UK ) );
+		assertEquals( "10 décembre 2026", PreferredFormat.getLongDate( format, DATE, Locale.FRANCE ) );
+
+		final Date other = new GregorianCalendar( 1999, 0, 1 ).getTime();
+		FutureTask<Boolean> task = new FutureTask<Boolean>( () -> {
+			for( int i = 0; i < 20000; i++ )
+				if( !"1 January 1999".equals( PreferredFormat.getLongDate( format, other, Locale.UK ) ) )
+					return false;
+			return true;
+		} );
+		new Thread( task ).start();
+		boolean same = true;
+		for( int i = 0; i < 20000; i++ )
+			same &= "10 December 2026".equals( PreferredFormat.getLongDate( format, DATE, Locale.UK ) );
+		assertTrue( same && task.get() );
 	}
 
 	@Test
@@ -45,6 +68,12 @@ public class PreferredFormatTest
 	{
 		assertEquals( new GregorianCalendar( 2026, 11, 10 ).getTime(), PreferredFormat.parseDate( "12/10/2026", "MM/dd/yyyy" ) );
 		assertEquals( new GregorianCalendar( 2026, 0, 2 ).getTime(), PreferredFormat.isDateValid( "2026-01-02", "yyyy-MM-dd" ) );
+	}
+
+	@Test(expected = ParseException.class)
+	public void aDateOutOfRangeIsNotValid() throws ParseException
+	{
+		PreferredFormat.isDateValid( "2026-02-30", "yyyy-MM-dd" );
 	}
 
 	@Test(expected = ParseException.class)
