@@ -34,6 +34,10 @@ public class ConfigurationServiceTest {
         p.setProperty("SAS Application Infrastructure.settings", "Default.Theme,Policy.AllowClientPasswordStorage");
         p.setProperty("SAS Application Infrastructure.Default.Theme", theme);
         p.setProperty("SAS Application Infrastructure.Policy.AllowClientPasswordStorage", "true");
+        return service(p);
+    }
+
+    private static ConfigurationService service(Properties p) {
         PropertiesApplicationDAO dao = new PropertiesApplicationDAO();
         dao.setProperties(p);
         ConfigurationService s = new ConfigurationService();
@@ -68,10 +72,7 @@ public class ConfigurationServiceTest {
         p.setProperty("Root.host", "localhost");
         p.setProperty("Root.settings", "Color,Size");
         p.setProperty("Root.Color", "blue");
-        PropertiesApplicationDAO dao = new PropertiesApplicationDAO();
-        dao.setProperties(p);
-        ConfigurationService s = new ConfigurationService();
-        s.setApplicationDAO(dao);
+        ConfigurationService s = service(p);
 
         assertEquals("blue", s.getSettings("Root").getProperty("Color"));
         assertEquals("http://localhost/", s.getRootUrl("Root"));
