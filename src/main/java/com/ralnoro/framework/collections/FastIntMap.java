@@ -45,13 +45,13 @@ public abstract class FastIntMap implements Serializable {
 		int index = 0;
 		while (i.hasNext()) {
 		
-			Object keyObject = (Object)i.next();
+			Object keyObject = i.next();
 			if (!(keyObject instanceof Integer)) {
 				throw new IllegalArgumentException();
 			}
 			
 			int key = ((Integer)keyObject).intValue();
-			Object value = (Object)map.get(keyObject);
+			Object value = map.get(keyObject);
 			keys[index] = key;
 			values[index] = value;
 			index++;

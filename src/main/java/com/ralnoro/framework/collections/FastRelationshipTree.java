@@ -414,12 +414,12 @@ public class FastRelationshipTree implements Serializable {
 	}
 
 	public Iterator getLeftSiblingsInLevel(int parent, int id) {
-		FastTreeNode parentNode = (FastTreeNode) tree.get(new Integer(id));
+		FastTreeNode node = (FastTreeNode) tree.get(new Integer(id));
 		List lsibs = new ArrayList();
 		for(Iterator i = getChildrenAtLevel(parent, getLevel(id)); i.hasNext();) {
 			Integer nextId = (Integer) i.next();
 			FastTreeNode n = (FastTreeNode) tree.get(nextId);
-			if (n.preorder < parentNode.preorder) {
+			if (n.preorder < node.preorder) {
 				lsibs.add(nextId);
 			}
 		}
@@ -619,7 +619,7 @@ public class FastRelationshipTree implements Serializable {
 		if (!optimized) {
 			optimize();
 		}
-		return (int[]) flatArray.clone();
+		return flatArray.clone();
 	}
 
 	public int[] getPostOrderArray() {
