@@ -83,7 +83,7 @@ public class ActionResourceLoader implements ActionMap {
                     caller = this;
                 }
 
-                String base = rb.getString( "ActionBase.classname" );
+                String base = rb.getString( ACTIONBASE_KEY );
 
                 rb = ResourceBundle.getBundle( base, rb.getLocale(), caller.getClass().getClassLoader() );
             }
@@ -102,7 +102,7 @@ public class ActionResourceLoader implements ActionMap {
             return action;
         }
 
-        action =(Action) newAction( ACTION_KEY + key + KEY_SEPARATOR );
+        action = newAction( ACTION_KEY + key + KEY_SEPARATOR );
         if( null == action.getValue( "Name" ) ) {
             throw new MissingResourceException( ACTION_KEY + key + KEY_SEPARATOR + LABEL_KEY, null, null );
         }

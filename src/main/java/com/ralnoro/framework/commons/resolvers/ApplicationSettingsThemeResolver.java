@@ -1,6 +1,7 @@
 package com.ralnoro.framework.commons.resolvers;
 
 import com.ralnoro.framework.config.ConfigurationServiceInterface;
+import com.ralnoro.framework.personalization.PreferenceKeys;
 
 import java.util.Properties;
 
@@ -43,7 +44,7 @@ public class ApplicationSettingsThemeResolver implements ThemeResolverInterface
     public String getCurrentThemeName()
     {
         Properties settings = configurationService.getSettings(applicationName);
-        String theme = settings.getProperty("Default.Theme");
+        String theme = settings.getProperty(PreferenceKeys.THEME);
 
         if (null == theme || theme.trim().length() == 0) 
             theme = defaultValue; 

@@ -199,10 +199,7 @@ public class
                         sb.append( url.getHost() ).append( ":" ).append( url.getPort()) ;
                         try
                             {
-                                Header headers[] = {
-                                                       new Header( "Host", sb.toString() )
-                                                       };
-                                method.addRequestHeader( headers[0] );
+                                method.addRequestHeader( new Header( "Host", sb.toString() ) );
                             }
                         catch ( Exception ex )
                             {

@@ -127,7 +127,7 @@ public final class StringUtil
             }
             else
             {
-                val = (val * 10) + b - 48;
+                val = (val * 10) + b - BYTE_ZERO;
             }
         }
         returnArray[currentVal] = val;
