@@ -230,11 +230,11 @@ public class ApplicationRegistration implements Serializable
     /**
      * Sets the external context.
      * 
-     * @param externalService
+     * @param externalContext
      */
-    public void setExternalContext(String externalService)
+    public void setExternalContext(String externalContext)
     {
-        this.externalContext = externalService;
+        this.externalContext = externalContext;
     }
 
     /**

@@ -64,7 +64,7 @@ public class EnvironmentContentHandler implements ContentHandler {
 			}
 		} else if (localName.equals(XSD_SERVICE_REGISTRY)) {
 			String url = this.elementContent.toString();
-			if ("java".equals(this.interfaceType)) {
+			if (Environment.JAVA_INTERFACE_TYPE.equals(this.interfaceType)) {
 				this.environment.setServiceRegistry(url);
 			}
 			this.environment.addRegistry(this.interfaceType, url);
